@@ -20,10 +20,15 @@ import java.time.Duration;
 
 public class RewardTest extends AppTest {
 
-    private static void watch(MainActivity activity, int button) {
+    private static AlertDialog askForVideo(MainActivity activity) {
         activity.findViewById(R.id.reward_button).performClick();
         idle();
-        latestDialog().getButton(button).performClick();
+        return latestDialog();
+    }
+
+    /** Presses one of the video's buttons and waits for the handler's message. */
+    private static void press(AlertDialog video, int button) {
+        video.getButton(button).performClick();
         idleFor(Duration.ofMillis(300));
     }
 
@@ -34,21 +39,18 @@ public class RewardTest extends AppTest {
     @Test
     public void playedVideoRewardsAndSkippedOneDoesNot() {
         MainActivity activity = start(MainActivity.class);
-        activity.findViewById(R.id.reward_button).performClick();
-        idle();
-        AlertDialog video = latestDialog();
+        AlertDialog video = askForVideo(activity);
         assertTrue(video.isShowing());
         assertTrue(Constants.isReward);
-        idleFor(AppTest.T6);
+        idleFor(T6);
         assertEquals("t6 is paused", 1, shownDialogs());
 
-        video.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idleFor(Duration.ofMillis(300));
+        press(video, AlertDialog.BUTTON_POSITIVE);
         assertToast(activity, R.string.reward_given);
         assertFalse(Constants.isReward);
         assertFalse(Constants.userAD);
 
-        watch(activity, AlertDialog.BUTTON_NEGATIVE);
+        press(askForVideo(activity), AlertDialog.BUTTON_NEGATIVE);
         assertToast(activity, R.string.reward_none);
     }
 
@@ -73,7 +75,7 @@ public class RewardTest extends AppTest {
     @Test
     public void webkitEditionGivesTheReward() {
         MainActivity activity = start(MainActivityWebkit.class);
-        watch(activity, AlertDialog.BUTTON_POSITIVE);
+        press(askForVideo(activity), AlertDialog.BUTTON_POSITIVE);
         assertToast(activity, R.string.reward_given);
     }
 }
