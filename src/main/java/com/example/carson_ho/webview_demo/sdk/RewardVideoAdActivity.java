@@ -112,7 +112,8 @@ public class RewardVideoAdActivity {
 
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
-                // isReward stays true and timer_t6 stays paused from here until onAdClosed.
+                // isReward stays true and timer_t6 stays paused from here until onAdClosed or
+                // onAdError.
                 Constants.isReward = true;
                 Constants.adManager.cancelTimer_t6();
                 Log.e("广告", "onAdShown: ");
@@ -127,6 +128,8 @@ public class RewardVideoAdActivity {
             public void onAdError(MMRewardVideoAd mmRewardVideoAd, MMAdError mmAdError) {
 
                 Log.e("广告", "onAdError: " + mmAdError.toString());
+                Constants.isReward = false;
+                Constants.adManager.setTimer_t6();
                 Constants.adManager.initInters();
                 // After an error, message 1 is posted to handlerjj1 after 300 ms. This is the same
                 // path as a close without a reward.
