@@ -65,10 +65,10 @@ public class Native {
         // Inflated with no parent so it can be added to flContainer later. The child views are
         // looked up once and reused for every ad.
         mView = activity.getLayoutInflater().inflate(R.layout.view_ad_list_item, null);
-        mDownloadLayout = (ViewGroup) mView.findViewById(R.id.view_ad_download_layout);
-        mAdContent = (ViewGroup) mView.findViewById(R.id.view_ad_view);
-        mCTAView = (TextView) mView.findViewById(R.id.view_ad_cta);
-        mAdViewContainer = (ViewGroup) mView.findViewById(R.id.view_ad_container);
+        mDownloadLayout = mView.findViewById(R.id.view_ad_download_layout);
+        mAdContent = mView.findViewById(R.id.view_ad_view);
+        mCTAView = mView.findViewById(R.id.view_ad_cta);
+        mAdViewContainer = mView.findViewById(R.id.view_ad_container);
 
     }
 
@@ -143,7 +143,7 @@ public class Native {
 
     private void updateContent(MMFeedAd mmFeedAd) {
         // Log output only. A missing icon or empty app fields print as blanks.
-        Log.d("广告", "广告标题:" + mmFeedAd.getTitle() + "\n"
+        Log.d(TAG, "广告标题:" + mmFeedAd.getTitle() + "\n"
                 + "广告描述:" + mmFeedAd.getDescription() + "\n"
                 + "广告主图:" + getImageUrl(mmFeedAd) + "广告标识:" + mmFeedAd.getBrand() + "\n"
                 + "操作按钮文案:" + mmFeedAd.getCTAText() + "\n"
@@ -185,14 +185,14 @@ public class Native {
             }
         }, null);
 
-        TextView mTitleTv = (TextView) mView.findViewById(R.id.view_title);
+        TextView mTitleTv = mView.findViewById(R.id.view_title);
         mTitleTv.setText(mmFeedAd.getTitle());
-        TextView mDescTv = (TextView) mView.findViewById(R.id.view_desc);
+        TextView mDescTv = mView.findViewById(R.id.view_desc);
         mDescTv.setText(mmFeedAd.getDescription());
 
 
         // 设置 ADLogo
-        ImageView adlogoLy = (ImageView) mView.findViewById(R.id.view_ad_logo);
+        ImageView adlogoLy = mView.findViewById(R.id.view_ad_logo);
         // Cleared when the ad has no logo, so the reused view does not keep the previous ad's
         // logo.
         if (mmFeedAd.getAdLogo() != null) {
@@ -206,8 +206,8 @@ public class Native {
             mCTAView.setText(mmFeedAd.getCTAText());
         }
 
-        ImageView mIconImageView = (ImageView) mView.findViewById(R.id.view_icon);
-        ImageView mLargeImageView = (ImageView) mView.findViewById(R.id.view_large_image);
+        ImageView mIconImageView = mView.findViewById(R.id.view_icon);
+        ImageView mLargeImageView = mView.findViewById(R.id.view_large_image);
 
 
         // Only pattern 1 loads an image. The other types only log and leave both image views as
