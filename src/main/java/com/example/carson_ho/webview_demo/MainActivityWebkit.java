@@ -1,7 +1,8 @@
 package com.example.carson_ho.webview_demo;
 
 /**
- * The second edition of MainActivity: its reward videos send their messages through m1.
+ * The second edition of MainActivity: its reward videos send their messages through
+ * mainActivityWebkit.
  */
 public class MainActivityWebkit extends MainActivity {
 

@@ -104,7 +104,7 @@ public class FullScreenInterstitialViewModel {
      */
     public void showAD() {
         // 交互监听器
-        MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener interstitialInteractLister = new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+        MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener interstitialInteractionListener = new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
 
             @Override
             public void onAdShown(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
@@ -143,7 +143,7 @@ public class FullScreenInterstitialViewModel {
             }
         };
 
-        mAd.getValue().setInteractionListener(interstitialInteractLister);
+        mAd.getValue().setInteractionListener(interstitialInteractionListener);
 
         mAd.getValue().showAd(activity);
     }

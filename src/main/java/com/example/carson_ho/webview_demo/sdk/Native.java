@@ -192,13 +192,13 @@ public class Native {
 
 
         // 设置 ADLogo
-        ImageView adlogoLy = mView.findViewById(R.id.view_ad_logo);
+        ImageView adLogoView = mView.findViewById(R.id.view_ad_logo);
         // Cleared when the ad has no logo, so the reused view does not keep the previous ad's
         // logo.
         if (mmFeedAd.getAdLogo() != null) {
-            adlogoLy.setImageBitmap(mmFeedAd.getAdLogo());
+            adLogoView.setImageBitmap(mmFeedAd.getAdLogo());
         } else {
-            adlogoLy.setImageBitmap(null);
+            adLogoView.setImageBitmap(null);
         }
 
         // 设置广告描述语（按钮）

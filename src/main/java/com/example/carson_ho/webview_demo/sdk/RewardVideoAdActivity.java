@@ -16,8 +16,8 @@ import com.xiaomi.ad.mediation.rewardvideoad.MMAdRewardVideo;
 import com.xiaomi.ad.mediation.rewardvideoad.MMRewardVideoAd;
 
 /**
- * Loads one reward video and shows it as soon as it loads. banben chooses whether m1 or m2
- * receives the follow-up handler messages.
+ * Loads one reward video and shows it as soon as it loads. banben chooses whether
+ * mainActivityWebkit or mainActivity receives the follow-up handler messages.
  */
 public class RewardVideoAdActivity {
     private static String AD_HORIZONTAL_TAG_ID = Constants.RewardID;
@@ -28,8 +28,8 @@ public class RewardVideoAdActivity {
 
     private MutableLiveData<MMAdError> mAdError = new MutableLiveData<>();
 
-    MainActivityWebkit m1 = new MainActivityWebkit();
-    MainActivity m2 = new MainActivity();
+    MainActivityWebkit mainActivityWebkit = new MainActivityWebkit();
+    MainActivity mainActivity = new MainActivity();
 
     private Activity activity;
     SharedPreferences person;
@@ -108,7 +108,7 @@ public class RewardVideoAdActivity {
     public void showAD() {
 
 
-        MMRewardVideoAd.RewardVideoAdInteractionListener interstitialInteractLister = new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+        MMRewardVideoAd.RewardVideoAdInteractionListener rewardVideoInteractionListener = new MMRewardVideoAd.RewardVideoAdInteractionListener() {
 
             @Override
             public void onAdShown(MMRewardVideoAd mmRewardVideoAd) {
@@ -134,9 +134,9 @@ public class RewardVideoAdActivity {
                 // After an error, message 1 is posted to handlerjj1 after 300 ms. This is the same
                 // path as a close without a reward.
                 if (banben) {
-                    m1.handlerjj1.sendEmptyMessageDelayed(1, 300);
+                    mainActivityWebkit.handlerjj1.sendEmptyMessageDelayed(1, 300);
                 } else {
-                    m2.handlerjj1.sendEmptyMessageDelayed(1, 300);
+                    mainActivity.handlerjj1.sendEmptyMessageDelayed(1, 300);
                 }
                 Constants.userAD = false;
                 isDaoju = false;
@@ -158,15 +158,15 @@ public class RewardVideoAdActivity {
                 // fired for this ad. Every other close goes to handlerjj1.
                 if (Constants.userAD && isDaoju) {
                     if (banben) {
-                        m1.handlerjj.sendEmptyMessageDelayed(1, 300);
+                        mainActivityWebkit.handlerjj.sendEmptyMessageDelayed(1, 300);
                     } else {
-                        m2.handlerjj.sendEmptyMessageDelayed(1, 300);
+                        mainActivity.handlerjj.sendEmptyMessageDelayed(1, 300);
                     }
                 } else if (banben) {
-                    m1.handlerjj1.sendEmptyMessageDelayed(1, 300);
+                    mainActivityWebkit.handlerjj1.sendEmptyMessageDelayed(1, 300);
 
                 } else {
-                    m2.handlerjj1.sendEmptyMessageDelayed(1, 300);
+                    mainActivity.handlerjj1.sendEmptyMessageDelayed(1, 300);
                 }
                 // Both flags are reset after every close, so the next ad starts unrewarded.
                 Constants.userAD = false;
@@ -190,7 +190,7 @@ public class RewardVideoAdActivity {
 
         // Requires mAd to hold a loaded ad. It is called from onRewardVideoAdLoaded only after mAd
         // has been set.
-        mAd.getValue().setInteractionListener(interstitialInteractLister);
+        mAd.getValue().setInteractionListener(rewardVideoInteractionListener);
 
         mAd.getValue().showAd(activity);
     }
